@@ -20,10 +20,10 @@ public class WebViewLocalServer {
     }
 
     WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
-        String path = request.getUrl().getPath();
         if (!request.getUrl().toString().startsWith(Bridge.LOCAL_URL + "/")) {
             return null;
         }
+        String path = request.getUrl().getPath();
         path = "public" + path + (path.endsWith("/") ? "index.html" : "");
         String mimeType = URLConnection.guessContentTypeFromName(path);
         try {
