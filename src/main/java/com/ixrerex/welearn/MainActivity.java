@@ -41,8 +41,7 @@ public class MainActivity extends BridgeActivity {
                         InputStream is = getAssets().open(newPath);
                         // The asset goes through the local server's script injection so it matches
                         // pages the server serves itself.
-                        WebResourceResponse response = new WebResourceResponse("text/html", "UTF-8", MainActivity.this.bridge.getLocalServer().getJavaScriptInjectedStream(is));
-                        return response;
+                        return new WebResourceResponse("text/html", "UTF-8", MainActivity.this.bridge.getLocalServer().getJavaScriptInjectedStream(is));
                     } catch (IOException e) {
                         // No such asset; fall back to the default handling
                     }
